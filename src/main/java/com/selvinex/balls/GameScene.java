@@ -708,6 +708,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         for (int i = 0; i < body_burning_platform_LIST.size(); i++) {
             resourcesManager.physicsWorld.destroyBody(body_burning_platform_LIST.get(i));
         }
+        for (int i = 0; i < body_spike_LIST.size(); i++) {
+            resourcesManager.physicsWorld.destroyBody(body_spike_LIST.get(i));
+        }
         for (int i = 0; i < walls_LIST.size(); i++) {
             resourcesManager.physicsWorld.destroyBody(walls_LIST.get(i));
         }
@@ -729,6 +732,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
         for (int i = 0; i < body_burning_platform_LIST.size(); i++) {
             resourcesManager.physicsWorld.destroyBody(body_burning_platform_LIST.get(i));
+        }
+        for (int i = 0; i < body_spike_LIST.size(); i++) {
+            resourcesManager.physicsWorld.destroyBody(body_spike_LIST.get(i));
         }
         for (int i = 0; i < walls_LIST.size(); i++) {
             resourcesManager.physicsWorld.destroyBody(walls_LIST.get(i));

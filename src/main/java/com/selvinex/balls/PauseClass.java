@@ -117,6 +117,8 @@ public class PauseClass {
 		} else {
 			won_lost.setText("Game over!");
 		}
+		scene.attachChild(won_lost);
+		scene.attachChild(won_lost2);
 	}
 	
 	private void makeRectangle() {
@@ -135,9 +137,10 @@ public class PauseClass {
 		this.body_ball = ball;
 		
 		Body temp_body;
+		enemy_ball_speeds.clear();
 		for (int i =0; i< body_enemy_LIST.size(); i++) {
 			temp_body = body_enemy_LIST.get(i).getBody();
-			enemy_ball_speeds.add(temp_body.getLinearVelocity());
+			enemy_ball_speeds.add(temp_body.getLinearVelocity().cpy());
 			temp_body.setLinearVelocity(0, 0);
 		}
 		// cpy keeps the stored speed apart from the body's vector, which is zeroed next.

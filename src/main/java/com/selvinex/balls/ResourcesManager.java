@@ -310,6 +310,11 @@ public class ResourcesManager
 		burningTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(burningTA, activity, "burningplatform.png", 0,0);
 		burningTA.load();
 		
+		// Texture atlas for spike
+		spikeTA = new BitmapTextureAtlas(activity.getTextureManager(), 64, 32);
+		spikeTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(spikeTA, activity, "spike.png", 0,0);
+		spikeTA.load();
+		
 		// Font for clock
 		font_time = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 128, 128, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 32, true, Color.BLACK);
 		font_time.load();
@@ -449,7 +454,7 @@ public class ResourcesManager
 		getInstance().vertexBOM = vbom;
 		getInstance().activity = activity;
 		// A fresh PhysicsWorld replaces any earlier one every time this is called.
-		getInstance().physicsWorld = new PhysicsWorld(new Vector2(0,SensorManager.GRAVITY_STANDARD),false);
+		getInstance().physicsWorld = new PhysicsWorld(new Vector2(0,SensorManager.STANDARD_GRAVITY),false);
 		getInstance().mSound = mSound;
 		getInstance().mSound2 = mSound2;
 		getInstance().mSound3 = mSound3;

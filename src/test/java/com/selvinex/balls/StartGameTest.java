@@ -1,0 +1,29 @@
+package com.selvinex.balls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartGameTest
+{
+	@Test
+	public void showsTheLogoThenAfterTwoSecondsTheMenu()
+	{
+		Game game = new Game();
+		assertTrue(game.scene() instanceof SplashScene);
+		assertSame(game.rm.animatedTR, ((Sprite) game.scene().getChildByIndex(0)).getTextureRegion());
+		game.idle(1900);
+		assertTrue(game.scene() instanceof SplashScene);
+		game.idle(200);
+		assertTrue(game.scene() instanceof MenuScene);
+		assertSame(game.rm.buttonPlayTR, ((Sprite) game.scene().getChildByIndex(0)).getTextureRegion());
+		assertSame(game.rm.buttonOptionsTR, ((Sprite) game.scene().getChildByIndex(1)).getTextureRegion());
+		assertEquals("Play|Rate me!|", Game.texts(game.scene()));
+	}
+}

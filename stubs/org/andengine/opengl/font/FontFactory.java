@@ -1,0 +1,16 @@
+package org.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+import org.andengine.opengl.texture.TextureManager;
+
+/**
+ * Stand-in for AndEngine's FontFactory.
+ */
+public class FontFactory
+{
+	public static Font create(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth, int pTextureHeight, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor)
+	{
+		return new Font(pTypeface, pSize, pColor);
+	}
+}
