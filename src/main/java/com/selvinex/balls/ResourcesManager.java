@@ -362,11 +362,6 @@ public class ResourcesManager
 		buttonNextLevelTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(buttonNextLevelBTA, activity, "next_level_button.png", 0,0);
 		buttonNextLevelBTA.load();
 		
-		// 'Tap screen to begin' icon
-		tapTA = new BitmapTextureAtlas(activity.getTextureManager(), 190, 50);
-		tapTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tapTA, activity, "taptobegin.png", 0,0);
-		tapTA.load();
-		
 		// 'Tap' instruction icon
 		iconTapTA = new BitmapTextureAtlas(activity.getTextureManager(), 50, 101);
 		iconTapTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(iconTapTA, activity, "tap.png", 0,0);
@@ -396,6 +391,11 @@ public class ResourcesManager
 		// Font for loading message
 		loading_font = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 256, 128, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 32, true, Color.BLACK);
 		loading_font.load();	
+		
+		// 'Tap screen to begin' icon
+		tapTA = new BitmapTextureAtlas(activity.getTextureManager(), 190, 50);
+		tapTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(tapTA, activity, "taptobegin.png", 0,0);
+		tapTA.load();
 	}
 	public void loadLevelGfx()
 	{
