@@ -137,10 +137,9 @@ public class PauseClass {
 		this.body_ball = ball;
 		
 		Body temp_body;
-		enemy_ball_speeds.clear();
 		for (int i =0; i< body_enemy_LIST.size(); i++) {
 			temp_body = body_enemy_LIST.get(i).getBody();
-			enemy_ball_speeds.add(temp_body.getLinearVelocity().cpy());
+			enemy_ball_speeds.add(temp_body.getLinearVelocity());
 			temp_body.setLinearVelocity(0, 0);
 		}
 		// cpy keeps the stored speed apart from the body's vector, which is zeroed next.

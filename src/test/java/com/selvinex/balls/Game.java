@@ -57,6 +57,73 @@ final class Game
 		tap(entity.getX() + entity.getWidth() / 2, entity.getY() + entity.getHeight() / 2);
 	}
 
+	/** The splash's two seconds, then the menu's Play button: the level screen. */
+	LevelScene levels()
+	{
+		idle(2100);
+		tap(scene().getChildByIndex(0));
+		return (LevelScene) scene();
+	}
+
+	/** A level reached as a player does: level screen, its tile, the loading screen. */
+	GameScene play(int level)
+	{
+		UserInfo.getInstance().unlockLevel(level);
+		levels();
+		return open(level);
+	}
+
+	/** The level's tile on the level screen, then a tap on the loading screen. */
+	GameScene open(int level)
+	{
+		tap(scene().getChildByIndex(level - 1));
+		idle(100);
+		tap(400, 240);
+		idle(100);
+		return (GameScene) scene();
+	}
+
+	/**
+	 * A player's pause before a tap: the game tells a double tap by the wall clock, which engine
+	 * time does not move.
+	 */
+	void waitAsPlayer()
+	{
+		try
+		{
+			Thread.sleep(210);
+		}
+		catch (InterruptedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A single tap, then a second and a half of play. */
+	void push(float x, float y)
+	{
+		waitAsPlayer();
+		tap(x, y);
+		idle(1500);
+	}
+
+	/** Pushes the ball at the first unbroken enemy until the level ends. */
+	void playUntilOver(GameScene level)
+	{
+		for (int taps = 0; taps < 20 && !level.pc.game_over; taps++)
+		{
+			for (BodyBall enemy : level.body_enemy_LIST)
+			{
+				if (enemy.getHealth() > 0)
+				{
+					push(enemy.getBody().getPosition().x * 32, enemy.getBody().getPosition().y * 32);
+					break;
+				}
+			}
+		}
+		idle(1000);
+	}
+
 	void back()
 	{
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,5 +26,19 @@ public class StartGameTest
 		assertSame(game.rm.buttonPlayTR, ((Sprite) game.scene().getChildByIndex(0)).getTextureRegion());
 		assertSame(game.rm.buttonOptionsTR, ((Sprite) game.scene().getChildByIndex(1)).getTextureRegion());
 		assertEquals("Play|Rate me!|", Game.texts(game.scene()));
+	}
+
+	@Test
+	public void shipsFifteenLevelsInFileOrderWithTheirEnemyBalls()
+	{
+		XMLLevelReader.prepareXML(Robolectric.buildActivity(GameActivity.class).get());
+		XMLLevelReader.getInstance().readXML();
+		assertEquals(15, XMLLevelReader.getInstance().levels_list.size());
+		for (int i = 1; i <= 15; i++)
+		{
+			Level level = XMLLevelReader.getInstance().getLevel(i);
+			assertEquals(i, level.getLevel());
+			assertEquals(level.getBall().size(), level.getNum_of_balls());
+		}
 	}
 }
