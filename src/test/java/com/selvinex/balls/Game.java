@@ -124,6 +124,13 @@ final class Game
 		idle(1000);
 	}
 
+	/** The bodies a level builds: eight walls, the ball, its pieces, and three walls round each burner. */
+	static int bodiesOf(Level level)
+	{
+		return 9 + level.getBall().size() + level.getTiles().size() + level.getBlades().size() + level.getSpikes().size()
+				+ 4 * level.getBurningPlatforms().size();
+	}
+
 	void back()
 	{
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
