@@ -46,11 +46,6 @@ public class AnimatedSprite extends Sprite
 		return mCurrentTileIndex;
 	}
 
-	public boolean isAnimationRunning()
-	{
-		return mAnimationRunning;
-	}
-
 	public void animate(long pFrameDurationEach, boolean pLoop, IAnimationListener pAnimationListener)
 	{
 		long[] frameDurations = new long[mTileCount];
