@@ -649,10 +649,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 // These steps give a velocity whose length is always "speed", pointing the way of
                 // (x_force, y_force). For example, x_force 30 and y_force 40 give tan 0.75. With
                 // speed 10, inside_root is 100 / 1.5625 = 64, so speedy is 8 and speedx is 6, and
-                // 6² + 8² = 10².
+                // 6² + 8² = 10². A tap level with the bottom edge (y_force 0) pushes straight
+                // sideways.
                 float inside_root = (float) ( (speed*speed)/(1 + tan*tan) );
-                speedy = (float) Math.sqrt(inside_root);
-                speedx = Math.abs(tan*speedy);
+                speedy = y_force == 0 ? 0 : (float) Math.sqrt(inside_root);
+                speedx = y_force == 0 ? speed : Math.abs(tan*speedy);
                 // The square root and abs drop the signs, so the direction is taken back from the
                 // original offsets.
                 if (x_force < 0) {

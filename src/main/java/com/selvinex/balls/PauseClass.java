@@ -137,12 +137,13 @@ public class PauseClass {
 		this.body_ball = ball;
 		
 		Body temp_body;
+		enemy_ball_speeds.clear();
 		for (int i =0; i< body_enemy_LIST.size(); i++) {
 			temp_body = body_enemy_LIST.get(i).getBody();
-			enemy_ball_speeds.add(temp_body.getLinearVelocity());
+			enemy_ball_speeds.add(temp_body.getLinearVelocity().cpy());
 			temp_body.setLinearVelocity(0, 0);
 		}
-		// cpy keeps the stored speed apart from the body's vector, which is zeroed next.
+		// cpy keeps each stored speed apart from the body's vector, which is zeroed next.
 		ball_speed = body_ball.getBody().getLinearVelocity().cpy();
 		body_ball.getBody().setLinearVelocity(0, 0);
 		

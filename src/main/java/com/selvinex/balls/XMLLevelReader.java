@@ -81,6 +81,14 @@ public class XMLLevelReader {
 
 		} catch (XmlPullParserException e) {
 			System.out.println("XML exception.");
+		} finally {
+			if (inputstream != null) {
+				try {
+					inputstream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 

@@ -32,5 +32,10 @@ public class PushTest
 		// A quick tap more than 50 px from the first of the run is an ordinary push again.
 		game.tap(x - 300, y);
 		assertVelocity(-6, 8, level.body_ball.getLinearVelocity());
+
+		// A tap level with the ball's bottom edge pushes it straight sideways.
+		game.waitAsPlayer();
+		game.tap(level.ball1_sprite_break.getX() - 100, level.ball1_sprite_break.getY() + level.ball1_sprite_break.getHeight());
+		assertVelocity(-10, 0, level.body_ball.getLinearVelocity());
 	}
 }

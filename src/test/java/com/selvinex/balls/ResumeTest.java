@@ -23,6 +23,8 @@ public class ResumeTest
 		Vector2 ball = level.body_ball.getLinearVelocity().cpy();
 		Vector2 enemy = level.body_enemy_LIST.get(0).getBody().getLinearVelocity().cpy();
 		game.tap(30, 30);
+		// Looking at the enemy while paused does not change what resume gives back.
+		assertEquals(0, level.body_enemy_LIST.get(0).getBody().getLinearVelocity().len(), 0);
 		game.tap(level.pc.play);
 
 		assertFalse(level.pc.game_paused);
@@ -32,5 +34,12 @@ public class ResumeTest
 		assertEquals(ball, level.body_ball.getLinearVelocity());
 		assertEquals(enemy, level.body_enemy_LIST.get(0).getBody().getLinearVelocity());
 		assertEquals(9.80665f, game.rm.physicsWorld.getGravity().y, 0.0001f);
+
+		// A second pause gives back the velocities of its own moment.
+		game.idle(100);
+		enemy = level.body_enemy_LIST.get(0).getBody().getLinearVelocity().cpy();
+		game.tap(30, 30);
+		game.tap(level.pc.play);
+		assertEquals(enemy, level.body_enemy_LIST.get(0).getBody().getLinearVelocity());
 	}
 }
