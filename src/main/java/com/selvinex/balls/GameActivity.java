@@ -33,8 +33,7 @@ public class GameActivity extends BaseGameActivity {
 		// Level XML is read here, before resources or scenes exist, so the level data is ready
 		// when the first scene needs it.
 		XMLLevelReader.prepareXML(this);
-		XMLLevelReader rx = XMLLevelReader.getInstance();
-		rx.readXML();
+		XMLLevelReader.getInstance().readXML();
 		
 		ep.getAudioOptions().setNeedsSound(true);
         return ep;

@@ -1,5 +1,6 @@
 package com.selvinex.balls;
 
+import android.hardware.SensorManager;
 import android.os.Handler;
 
 import com.badlogic.gdx.math.Vector2;
@@ -161,8 +162,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 // The time is always shown with two decimals, so 4.5 is shown as "4.50". The Text
                 // was built with room for 10 characters.
                 DecimalFormat dt = new DecimalFormat("0.00");
-                final double number = time;
-                time_text.setText(dt.format(number));
+                time_text.setText(dt.format(time));
                 // Frame time is accumulated in milliseconds for the speed sampling interval.
                 ball_time_speed += 1000f * pSecondsElapsed;
                 if (ball_time_speed >= SPEED_MARGIN_TIME) {
@@ -366,7 +366,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     public void setLevel(int level) {
         level_game = XMLLevelReader.getInstance().getLevel(level);
         resourcesManager.go_to_level = level_game.getLevel();
-        resourcesManager.physicsWorld.setGravity(new Vector2(0, 9.80665f));
+        resourcesManager.physicsWorld.setGravity(new Vector2(0, SensorManager.STANDARD_GRAVITY));
         // These levels have no gravity, so the ball moves only after it is pushed.
         if (level_game.getLevel() == 12 || level_game.getLevel() == 13 || level_game.getLevel() == 8 || level_game.getLevel() == 14) {
             resourcesManager.physicsWorld.setGravity(new Vector2(0, 0));
@@ -439,9 +439,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
             // The three 2 px walls cover the bottom, left and right sides of the burner. The top
             // stays open, so contact with the burning body itself comes from above.
-            makeSingleWall(burning_platform_sprite.getX(), burning_platform_sprite.getY() + burning_platform_sprite.getHeight(), burning_platform_sprite.getWidth(), 2);
-            makeSingleWall(burning_platform_sprite.getX() - 2, burning_platform_sprite.getY(), 2, burning_platform_sprite.getHeight());
-            makeSingleWall(burning_platform_sprite.getX() + burning_platform_sprite.getWidth(), burning_platform_sprite.getY(), 2, burning_platform_sprite.getHeight());
+            makeSingleWall(burning_platform_sprite.getX(), burning_platform_sprite.getY() + burning_platform_sprite.getHeight(), burning_platform_sprite.getWidth(), PLATFORM_MARGIN);
+            makeSingleWall(burning_platform_sprite.getX() - PLATFORM_MARGIN, burning_platform_sprite.getY(), PLATFORM_MARGIN, burning_platform_sprite.getHeight());
+            makeSingleWall(burning_platform_sprite.getX() + burning_platform_sprite.getWidth(), burning_platform_sprite.getY(), PLATFORM_MARGIN, burning_platform_sprite.getHeight());
         }
     }
 
@@ -651,7 +651,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 // speed 10, inside_root is 100 / 1.5625 = 64, so speedy is 8 and speedx is 6, and
                 // 6² + 8² = 10². A tap level with the bottom edge (y_force 0) pushes straight
                 // sideways.
-                float inside_root = (float) ( (speed*speed)/(1 + tan*tan) );
+                float inside_root = (speed*speed)/(1 + tan*tan);
                 speedy = y_force == 0 ? 0 : (float) Math.sqrt(inside_root);
                 speedx = y_force == 0 ? speed : Math.abs(tan*speedy);
                 // The square root and abs drop the signs, so the direction is taken back from the

@@ -20,8 +20,6 @@ public class LoadingScene extends BaseScene implements IOnSceneTouchListener
 	public void createScene() 
 	{
 		
-		ResourcesManager rM = resourcesManager;
-		
 		Sprite sprite_background = new Sprite(0, 0, resourcesManager.backgroundLTR, vertexBOM)
 		{
 			protected void preDraw(GLState pGLState, Camera pCamera) 
@@ -36,7 +34,7 @@ public class LoadingScene extends BaseScene implements IOnSceneTouchListener
 		setBackground(sp_back);
 		this.setBackgroundEnabled(true);
 		// The tap prompt sprite sits at 330, 210 on the 800 by 480 camera.
-		Sprite sprite = new Sprite(330,210, rM.tapTR,vertexBOM);
+		Sprite sprite = new Sprite(330,210, resourcesManager.tapTR,vertexBOM);
 		attachChild(sprite);
 		this.setOnSceneTouchListener(this);
 	}

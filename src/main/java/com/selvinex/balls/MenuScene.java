@@ -116,13 +116,12 @@ public class MenuScene extends BaseScene
     }
     
     /**
-     * The integer division happens before the casts, so the result is whole. With a height of 480:
-     * 240 - 96 = 144, giving rows at 144, 208 and 272.
+     * With a height of 480: 240 - 96 = 144, giving rows at 144, 208 and 272.
      */
     private void setButtonHeights() {
     	// top of the first button, so that the column of three buttons is centred vertically
-    	float cameraHeight = (float) ((double) (CAMERA_HEIGHT / 2));
-    	cameraHeight -= (BUTTONHEIGHT*3)/2;
+    	float cameraHeight = CAMERA_HEIGHT / 2;
+    	cameraHeight -= (BUTTONHEIGHT*NUMOFBUTTONS)/2;
     	buttonHeights = new float[NUMOFBUTTONS];
     	
 		for (int i=0; i<NUMOFBUTTONS; i++) {

@@ -98,7 +98,7 @@ public class PauseClass {
 			 // From level 15 on, the next button is only dimmed. It stays attached and can still
 			 // be touched.
 			 if (UserInfo.getInstance().getMaxLevelUnlocked() >= 15) {
-				 next.setAlpha((float) 0.3);
+				 next.setAlpha(0.3f);
 			 }
 		} else { // game lost
 			 levels = new Sprite(240, 190, rM.buttonPLevelsTR, rM.vertexBOM);
@@ -113,7 +113,7 @@ public class PauseClass {
 		
 		if (won) {
 			won_lost2.setText("You win!");
-			won_lost2.setColor((float) 0.0, (float) 0.59765625, (float) 0.0);
+			won_lost2.setColor(0f, 0.59765625f, 0f);
 		} else {
 			won_lost.setText("Game over!");
 		}
@@ -124,7 +124,7 @@ public class PauseClass {
 	private void makeRectangle() {
 		rectangle =  new Rectangle(0, 0, 800, 480, rM.vertexBOM);
 		rectangle.setColor(0, 0, 0);
-		rectangle.setAlpha((float) 0.7);
+		rectangle.setAlpha(0.7f);
 		scene.attachChild(rectangle);
 	}
 	

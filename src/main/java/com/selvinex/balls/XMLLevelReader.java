@@ -92,7 +92,6 @@ public class XMLLevelReader {
 		}
 	}
 
-	@SuppressWarnings("unused")
 	public void parseLevels(XmlPullParser parser)
 			throws XmlPullParserException, NumberFormatException, IOException {
 		int event = parser.getEventType();
@@ -205,9 +204,6 @@ public class XMLLevelReader {
 				}
 			}
 			event = parser.next();
-		}
-		ArrayList <Level.Ball> ball_list = level.getBall();
-		for(int i=0; i<ball_list.size(); i++) {
 		}
 	}
 	
