@@ -18,9 +18,9 @@ public class GameActivity extends BaseGameActivity {
 	protected static final int CAMERA_WIDTH = 800;
 	protected static final int CAMERA_HEIGHT = 480;
 
-	Sound mSound = null;
-	Sound mSound2 = null;
-	Sound mSound3 = null;
+	Sound mBreakSound = null;
+	Sound mCrackSound = null;
+	Sound mMeltSound = null;
 	Camera mCamera;
 	ResourcesManager resourcesManager;
 	UserInfo userInfo;
@@ -56,7 +56,7 @@ public class GameActivity extends BaseGameActivity {
 		userInfo.init(this);
 		
 		/* Initializing ResourcesManager singleton class*/
-		ResourcesManager.prepareManager(mEngine, this, mCamera, getVertexBufferObjectManager(), mSound, mSound2, mSound3, getPackageName(), this);
+		ResourcesManager.prepareManager(mEngine, this, mCamera, getVertexBufferObjectManager(), mBreakSound, mCrackSound, mMeltSound, getPackageName(), this);
 		resourcesManager = ResourcesManager.getInstance();
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}

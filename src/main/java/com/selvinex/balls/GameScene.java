@@ -79,13 +79,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     ArrayList<Body> walls_LIST;
     ArrayList<BodyBall> body_enemy_LIST;
     Body body_ball;
-    private Body body_blad;
+    private Body body_blade;
     AnimatedSprite ball1_sprite_break, ball1_sprite_melt, ball2_sprite;
     Sprite blade_sprite, tile1_sprite, pause_sprite;
     Level level_game;
     Handler handler;
     private static final float OPENNING = 36;
-    Sound mSound, mSound2, mSound3;
+    Sound mBreakSound, mCrackSound, mMeltSound;
     Tutorial tutorial;
 
     Runnable speedRunnable = new Runnable() {
@@ -107,18 +107,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
     //	Sound Control
     private void soundControl(float volume) {
-        mSound.setVolume(volume);
-        mSound2.setVolume(volume);
-        mSound3.setVolume(volume);
+        mBreakSound.setVolume(volume);
+        mCrackSound.setVolume(volume);
+        mMeltSound.setVolume(volume);
     }
 
     @Override
     public void createScene() {
 
         //	Setting Sounds
-        mSound = resourcesManager.mSound;
-        mSound2 = resourcesManager.mSound2;
-        mSound3 = resourcesManager.mSound3;
+        mBreakSound = resourcesManager.mBreakSound;
+        mCrackSound = resourcesManager.mCrackSound;
+        mMeltSound = resourcesManager.mMeltSound;
         boolean sound_on = UserInfo.getInstance().getSound();
         if (sound_on) {
             soundControl(1.0f);
@@ -135,7 +135,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         body_burning_platform_LIST = new ArrayList<Body>();
 
         //	Setting up Pause Class; Variable For Pausing and Unpausing Game
-        pc = new PauseClass(this, mSound, mSound2, mSound3);
+        pc = new PauseClass(this, mBreakSound, mCrackSound, mMeltSound);
 
         //	Setting up Resolution
         CAMERA_HEIGHT = 480;
@@ -235,13 +235,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                         game_done = true;
                                     }
                                 });
-                                mSound.play();
+                                mBreakSound.play();
                             }
                         }
                         for (i = 0; i < body_burning_platform_LIST.size(); i++) {
                             Body body_temp_burning = body_burning_platform_LIST.get(i);
-                            boolean contacted_blade = bodiesContacted(body_ball, body_temp_burning, contact);
-                            if (contacted_blade) {
+                            boolean contacted_burning = bodiesContacted(body_ball, body_temp_burning, contact);
+                            if (contacted_burning) {
                                 game_over = true;
                                 // The melting sprite takes the breaking sprite's place at its
                                 // current position, then moves down 7 px before it animates. The
@@ -269,7 +269,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                         game_done = true;
                                     }
                                 });
-                                mSound3.play();
+                                mMeltSound.play();
                             }
                         }
 
@@ -284,7 +284,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                 // ball cracks on the first hit after its health has already
                                 // dropped to 25 (half of 50) or lower, and it cracks only once.
                                 if (temp_body_ball.getHealth() <= HEALTH / 2 && !temp_body_ball.isCracked()) {
-                                    temp_body_ball.crackBall(100, mSound2);
+                                    temp_body_ball.crackBall(100, mCrackSound);
                                 }
                                 // Damage is five times the last sampled ball_speed, so a hit while
                                 // the sample is 0 does no damage.
@@ -340,7 +340,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     //	Breaking the Ball-----------------------------------------------
     private void ballBroken(final BodyBall bodyball) {
         num_of_balls_remaining--;
-        bodyball.animate(80, mSound);
+        bodyball.animate(80, mBreakSound);
     }
 
     private void makeMyBall() {
@@ -427,11 +427,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             temp_burning_platform = burning_platforms.get(i);
             float x = temp_burning_platform.getX();
             float y = temp_burning_platform.getY();
-            final FixtureDef PLAYER_FIX = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 0.0f);
+            final FixtureDef BURNING_FIX = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 0.0f);
 
             Sprite burning_platform_sprite = new Sprite(x, y, resourcesManager.burningTR, vertexBOM);
 
-            Body body_burning_platform = PhysicsFactory.createBoxBody(resourcesManager.physicsWorld, burning_platform_sprite, BodyDef.BodyType.StaticBody, PLAYER_FIX);
+            Body body_burning_platform = PhysicsFactory.createBoxBody(resourcesManager.physicsWorld, burning_platform_sprite, BodyDef.BodyType.StaticBody, BURNING_FIX);
             resourcesManager.physicsWorld.registerPhysicsConnector(new PhysicsConnector(burning_platform_sprite, body_burning_platform, true, false));
 
             attachChild(burning_platform_sprite);
@@ -453,10 +453,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             temp_spike = spikes.get(i);
             float x = temp_spike.getX();
             float y = temp_spike.getY();
-            final FixtureDef PLAYER_FIX = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 90);
+            final FixtureDef SPIKE_FIX = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 90);
             Sprite spike_sprite = new Sprite(x, y, resourcesManager.spikeTR, vertexBOM);
             // Kinematic bodies are not moved by gravity or collisions.
-            Body body_spike = PhysicsFactory.createBoxBody(resourcesManager.physicsWorld, spike_sprite, BodyDef.BodyType.KinematicBody, PLAYER_FIX);
+            Body body_spike = PhysicsFactory.createBoxBody(resourcesManager.physicsWorld, spike_sprite, BodyDef.BodyType.KinematicBody, SPIKE_FIX);
             resourcesManager.physicsWorld.registerPhysicsConnector(new PhysicsConnector(spike_sprite, body_spike, true, false));
             attachChild(spike_sprite);
             body_spike_LIST.add(body_spike);
@@ -471,15 +471,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             temp_blade = blades.get(i);
             float x = temp_blade.getX();
             float y = temp_blade.getY();
-            final FixtureDef PLAYER_FIX = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 90);
+            final FixtureDef BLADE_FIX = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 90);
             blade_sprite = new Sprite(x, y, resourcesManager.bladeTR, vertexBOM);
-            body_blad = PhysicsFactory.createCircleBody(resourcesManager.physicsWorld, blade_sprite, BodyDef.BodyType.KinematicBody, PLAYER_FIX);
+            body_blade = PhysicsFactory.createCircleBody(resourcesManager.physicsWorld, blade_sprite, BodyDef.BodyType.KinematicBody, BLADE_FIX);
             // Unlike the other connectors, this one also copies rotation, so the sprite visibly
             // spins with the angular velocity set below.
-            resourcesManager.physicsWorld.registerPhysicsConnector(new PhysicsConnector(blade_sprite, body_blad, true, true));
+            resourcesManager.physicsWorld.registerPhysicsConnector(new PhysicsConnector(blade_sprite, body_blade, true, true));
             attachChild(blade_sprite);
-            body_blad.setAngularVelocity(50);
-            body_blade_LIST.add(body_blad);
+            body_blade.setAngularVelocity(50);
+            body_blade_LIST.add(body_blade);
         }
     }
 
@@ -530,10 +530,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
     }
     private void makeEnemyBall(float x, float y) {
-        final FixtureDef PLAYER_FIX = PhysicsFactory.createFixtureDef(ENEMY_DENSITY, ENEMY_ELASTICITY, ENEMY_FRICTION);
+        final FixtureDef ENEMY_FIX = PhysicsFactory.createFixtureDef(ENEMY_DENSITY, ENEMY_ELASTICITY, ENEMY_FRICTION);
         ball2_sprite = new AnimatedSprite(x, y, resourcesManager.ball2AnimatedTR, vertexBOM);
         BodyBall body_ball_temp = new BodyBall(HEALTH);
-        Body body_temp = PhysicsFactory.createCircleBody(resourcesManager.physicsWorld, ball2_sprite, BodyDef.BodyType.DynamicBody, PLAYER_FIX);
+        Body body_temp = PhysicsFactory.createCircleBody(resourcesManager.physicsWorld, ball2_sprite, BodyDef.BodyType.DynamicBody, ENEMY_FIX);
         resourcesManager.physicsWorld.registerPhysicsConnector(new PhysicsConnector(ball2_sprite, body_temp, true, false));
         // Each enemy starts with a downward velocity of 5.
         body_temp.setLinearVelocity(0,5);

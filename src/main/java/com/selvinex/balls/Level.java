@@ -379,15 +379,14 @@ public class Level
 		}
 		
 		/**
-		 * Despite the name, these accessors read and write blade_body, the same field getBody
-		 * returns.
+		 * getBladeBody returns the same field as getBody.
 		 */
-		public Body getSpikeBody() {
+		public Body getBladeBody() {
 			return blade_body;
 		}
 
-		public void setSpikeBody(Body spike_body) {
-			this.blade_body = spike_body;
+		public void setBladeBody(Body blade_body) {
+			this.blade_body = blade_body;
 		}
 		
 		public Body getBody()

@@ -24,7 +24,7 @@ public class LevelScene extends BaseScene{
 				UserInfo.getInstance().getMaxLevelUnlocked(), 1, 800, 480, this);
 		
 		levelSelector.createTiles(ResourcesManager.getInstance().mITextureRegion, 
-				ResourcesManager.getInstance().mITestureRegion_Unlocked,
+				ResourcesManager.getInstance().mITextureRegion_Unlocked,
 				ResourcesManager.getInstance().mFont);
 
 		// This Background is never attached to the scene, so its color settings have no effect.

@@ -19,7 +19,7 @@ public class MenuScene extends BaseScene
 {
 
 	private Sprite play_sprite;
-	private Sprite options_sprite;
+	private Sprite rate_sprite;
 	private Sprite levels_sprite;
 	
 	private static final int NUMOFBUTTONS = 3;
@@ -55,7 +55,7 @@ public class MenuScene extends BaseScene
     	
     	// Opens this app's store page in the store app. If no activity handles the market scheme,
     	// it falls back to the web page for the same package.
-    	options_sprite = new Sprite(0, 0, resourcesManager.buttonOptionsTR, vertexBOM) {
+    	rate_sprite = new Sprite(0, 0, resourcesManager.buttonRateTR, vertexBOM) {
     		@Override
     		public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
     			final float pTouchAreaLocalX,
@@ -76,24 +76,24 @@ public class MenuScene extends BaseScene
     	
     	setButtonHeights();
     	
-    	// Centres each button on the 800-wide camera: x = 400 - width/2. Options takes slot 2, so
-    	// slot 1 of the column stays empty.
+    	// Centres each button on the 800-wide camera: x = 400 - width/2. The rate button takes
+    	// slot 2, so slot 1 of the column stays empty.
     	play_sprite.setPosition(400 - (play_sprite.getWidth()/2), buttonHeights[0]);
-    	options_sprite.setPosition(400 - (options_sprite.getWidth()/2), buttonHeights[2]);
+    	rate_sprite.setPosition(400 - (rate_sprite.getWidth()/2), buttonHeights[2]);
 
 		registerTouchArea(play_sprite);
-		registerTouchArea(options_sprite);
+		registerTouchArea(rate_sprite);
 
     	this.attachChild(play_sprite);
-    	this.attachChild(options_sprite);
+    	this.attachChild(rate_sprite);
 		
     	// The label offsets (31 and 47 left, 15 down) are fixed pixel values tied to these strings
     	// and fonts. Changing the text or font needs new offsets.
     	Text play_text = new Text(play_sprite.getX() + (play_sprite.getWidth()/2) -31, play_sprite.getY() + 15, resourcesManager.play_font, "Play", 10, vertexBOM);
     	this.attachChild(play_text);
     	
-    	Text options_text = new Text(options_sprite.getX() + (options_sprite.getWidth()/2) -47, options_sprite.getY() + 15, resourcesManager.options_font, "Rate me!", 10, vertexBOM);
-    	this.attachChild(options_text);
+    	Text rate_text = new Text(rate_sprite.getX() + (rate_sprite.getWidth()/2) -47, rate_sprite.getY() + 15, resourcesManager.rate_font, "Rate me!", 10, vertexBOM);
+    	this.attachChild(rate_text);
     	
     	Sprite sprite_background = new Sprite(0,0,resourcesManager.backgroundMTR, vertexBOM) {
 			

@@ -41,17 +41,17 @@ public class PauseClass {
 	Sprite rect_sprite;
 
 	Vector2 gravity;
-	Sound mSound1,mSound2,mSound3;
+	Sound mBreakSound,mCrackSound,mMeltSound;
 	
 	public boolean game_over;
 	
 	/**
 	 * Gravity is captured here too, so a value exists even before pauseGame runs.
 	 */
-	public PauseClass(Scene scene, Sound s1, Sound s2, Sound s3) {
-		mSound1 = s1;
-		mSound2 = s2;
-		mSound3 = s3;
+	public PauseClass(Scene scene, Sound breakSound, Sound crackSound, Sound meltSound) {
+		mBreakSound = breakSound;
+		mCrackSound = crackSound;
+		mMeltSound = meltSound;
 		
 		gravity = rM.physicsWorld.getGravity();
 		this.scene = scene;
@@ -108,17 +108,17 @@ public class PauseClass {
 		scene.attachChild(levels);
 		scene.attachChild(repeat);
 		
-		Text won_lost = new Text(350, 90, rM.font_won_lost, "", 10, rM.vertexBOM);
-		Text won_lost2 = new Text(350, 90, rM.font_won_lost2, "", 10, rM.vertexBOM);
+		Text lost_text = new Text(350, 90, rM.font_lost, "", 10, rM.vertexBOM);
+		Text won_text = new Text(350, 90, rM.font_won, "", 10, rM.vertexBOM);
 		
 		if (won) {
-			won_lost2.setText("You win!");
-			won_lost2.setColor(0f, 0.59765625f, 0f);
+			won_text.setText("You win!");
+			won_text.setColor(0f, 0.59765625f, 0f);
 		} else {
-			won_lost.setText("Game over!");
+			lost_text.setText("Game over!");
 		}
-		scene.attachChild(won_lost);
-		scene.attachChild(won_lost2);
+		scene.attachChild(lost_text);
+		scene.attachChild(won_text);
 	}
 	
 	private void makeRectangle() {
@@ -245,9 +245,9 @@ public class PauseClass {
 	 * The value is 0 to mute or 1 for full volume, applied to all three sounds.
 	 */
 	private void soundControl(float f) {
-		mSound1.setVolume(f);
-		mSound2.setVolume(f);
-		mSound3.setVolume(f);		
+		mBreakSound.setVolume(f);
+		mCrackSound.setVolume(f);
+		mMeltSound.setVolume(f);		
 	}
 	
 	

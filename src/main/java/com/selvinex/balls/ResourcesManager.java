@@ -41,21 +41,21 @@ public class ResourcesManager
 	public Engine engine;
 	public GameActivity activity;
 	public Camera camera;
-	public Font options_font;
+	public Font rate_font;
 	public Font play_font;
 	public Font rules_font;
 	public Font rules1_font;
 	public Font rules2_font;
 	public Font rules3_font;
 	public Font loading_font;
-	public Font font_won_lost;
-	public Font font_won_lost2;
-	public Sound mSound;
-	public Sound mSound2;
-	public Sound mSound3;
+	public Font font_lost;
+	public Font font_won;
+	public Sound mBreakSound;
+	public Sound mCrackSound;
+	public Sound mMeltSound;
 	public PhysicsWorld physicsWorld;
-	public BitmapTextureAtlas animatedTA;
-	public TextureRegion animatedTR;
+	public BitmapTextureAtlas logoTA;
+	public TextureRegion logoTR;
 	BuildableBitmapTextureAtlas ball1MeltingTA;
 	ITiledTextureRegion ball1MeltingTR;
 	BuildableBitmapTextureAtlas ball1BreakingTA;
@@ -99,12 +99,12 @@ public class ResourcesManager
 	private BitmapTextureAtlas buttonPauseBTA;
 	private BitmapTextureAtlas buttonNextLevelBTA;
 	public ITextureRegion buttonNextLevelTR;
-	private BitmapTextureAtlas buttonOptionsTA;
-	public ITextureRegion buttonOptionsTR;
+	private BitmapTextureAtlas buttonRateTA;
+	public ITextureRegion buttonRateTR;
 	public BitmapTextureAtlas mTextureAtlas;
 	public BitmapTextureAtlas mTextureAtlas_Unlocked;
 	public ITextureRegion mITextureRegion;
-	public ITextureRegion mITestureRegion_Unlocked;
+	public ITextureRegion mITextureRegion_Unlocked;
 	public int go_to_level = 1;
 	Font mFont;
 	private boolean haventPlayed = true;
@@ -134,11 +134,11 @@ public class ResourcesManager
 				first_time = false;
 			}
 			// Milliseconds since the first run; the sound counts as ready only once this passes
-			// 400 and mSound reports loaded.
+			// 400 and mBreakSound reports loaded.
 			time_elapsed = System.currentTimeMillis()-time_first;
-			// mSound must be non-null by the time this first runs, or it throws on the update
+			// mBreakSound must be non-null by the time this first runs, or it throws on the update
 			// thread.
-			if(mSound.isLoaded() && time_elapsed > 400)
+			if(mBreakSound.isLoaded() && time_elapsed > 400)
 			{
 				haventPlayed = false;
 			}
@@ -204,14 +204,14 @@ public class ResourcesManager
 		rules_font.load();
 		
 		
-		buttonOptionsTA = new BitmapTextureAtlas(activity.getTextureManager(), 411, 61);
+		buttonRateTA = new BitmapTextureAtlas(activity.getTextureManager(), 411, 61);
 		// Loads the same image as the play button into a separate atlas, so the two buttons hold
 		// independent texture regions.
-		buttonOptionsTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(buttonOptionsTA, activity, "button_play.png", 0,0);
-		buttonOptionsTA.load();
+		buttonRateTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(buttonRateTA, activity, "button_play.png", 0,0);
+		buttonRateTA.load();
 
-		options_font = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 170, 61, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 32, true, Color.WHITE);
-		options_font.load();
+		rate_font = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 170, 61, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 32, true, Color.WHITE);
+		rate_font.load();
 		
 		// Texture atlas for menu scene Background
 		backgroundMAR = new BitmapTextureAtlas(activity.getTextureManager(), 1000, 625);
@@ -232,19 +232,19 @@ public class ResourcesManager
 		{
 			// A failed load is only printed; the earlier sound fields then stay as passed to
 			// prepareManager, and any not reached keep their previous value.
-			mSound = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity,"breakglass.wav");
-			mSound2 = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity,"ball_crack.wav");
-			mSound3 = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity,"acid_melting.wav");
+			mBreakSound = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity,"breakglass.wav");
+			mCrackSound = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity,"ball_crack.wav");
+			mMeltSound = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity,"acid_melting.wav");
 		} catch (IOException e) { e.printStackTrace(); }
-		// Starts the polling loop above; it needs mSound set by this point.
+		// Starts the polling loop above; it needs mBreakSound set by this point.
 		engine.runOnUpdateThread(soundRunnable);
 		
 		// BILINEAR smooths the logo when it is scaled; the atlas is 512 by 512, so logo.png must
 		// fit within that.
-		animatedTA = new BitmapTextureAtlas(activity.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-		animatedTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(animatedTA, activity, "logo.png", 0,0);
-		animatedTA.load();
-		animatedTA.load();
+		logoTA = new BitmapTextureAtlas(activity.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
+		logoTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(logoTA, activity, "logo.png", 0,0);
+		logoTA.load();
+		logoTA.load();
 	}
 	/**
 	 * Each tiled strip below is built with BlackPawnTextureAtlasBuilder using zero spacing and
@@ -349,13 +349,13 @@ public class ResourcesManager
 		buttonSoundOffTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(buttonSoundOffBTA, activity, "sound_off.png", 0,0);
 		buttonSoundOffBTA.load();
 		
-		// Font Losing/winning message
-		font_won_lost = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 128, 128, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 32, true, Color.RED);
-		font_won_lost.load();
+		// Font for the losing message
+		font_lost = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 128, 128, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 32, true, Color.RED);
+		font_lost.load();
 		
-		// Font Losing/winning message
-		font_won_lost2 = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 128, 128, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 32, true, Color.GREEN);
-		font_won_lost2.load();
+		// Font for the winning message
+		font_won = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 128, 128, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 32, true, Color.GREEN);
+		font_won.load();
 		
 		// Next Level Button
 		buttonNextLevelBTA = new BitmapTextureAtlas(activity.getTextureManager(), 122, 128);
@@ -405,7 +405,7 @@ public class ResourcesManager
 		mTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 120, 120);
 		mTextureAtlas_Unlocked = new BitmapTextureAtlas(activity.getTextureManager(), 120, 120);
 		mITextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTextureAtlas, activity, "level_locked.png", 0, 0);
-		mITestureRegion_Unlocked = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTextureAtlas_Unlocked, activity, "level_unlocked.png", 0, 0);
+		mITextureRegion_Unlocked = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTextureAtlas_Unlocked, activity, "level_unlocked.png", 0, 0);
 		mTextureAtlas_Unlocked.load();
 		mTextureAtlas.load();
 		
@@ -447,7 +447,7 @@ public class ResourcesManager
 	 * Fills the singleton's shared fields; the physics world is created here with standard Earth
 	 * gravity along positive y and no sleeping bodies.
 	 */
-	public static void prepareManager(Engine engine, GameActivity activity, Camera camera, VertexBufferObjectManager vbom, Sound mSound, Sound mSound2, Sound mSound3,String name, GameActivity game_act)
+	public static void prepareManager(Engine engine, GameActivity activity, Camera camera, VertexBufferObjectManager vbom, Sound mBreakSound, Sound mCrackSound, Sound mMeltSound,String name, GameActivity game_act)
 	{
 		getInstance().engine = engine;
 		getInstance().camera = camera;
@@ -455,9 +455,9 @@ public class ResourcesManager
 		getInstance().activity = activity;
 		// A fresh PhysicsWorld replaces any earlier one every time this is called.
 		getInstance().physicsWorld = new PhysicsWorld(new Vector2(0,SensorManager.STANDARD_GRAVITY),false);
-		getInstance().mSound = mSound;
-		getInstance().mSound2 = mSound2;
-		getInstance().mSound3 = mSound3;
+		getInstance().mBreakSound = mBreakSound;
+		getInstance().mCrackSound = mCrackSound;
+		getInstance().mMeltSound = mMeltSound;
 		getInstance().appName = name;
 		getInstance().gameActivity = game_act;
 	}

@@ -22,13 +22,13 @@ public class SplashScene extends BaseScene
 	public void createScene()
 	{
 		// White background behind the logo.
-		final Background menu_background = new Background(1, 1, 1);
-		setBackground(menu_background);
-		Sprite animated_sprite = new Sprite(CAMERA_WIDTH/2,CAMERA_HEIGHT/2,resourcesManager.animatedTR,vertexBOM);
+		final Background splash_background = new Background(1, 1, 1);
+		setBackground(splash_background);
+		Sprite logo_sprite = new Sprite(CAMERA_WIDTH/2,CAMERA_HEIGHT/2,resourcesManager.logoTR,vertexBOM);
 		// Replaces the centre passed to the constructor by a top-left position, so the logo's
 		// middle sits at 400, 240.
-		animated_sprite.setPosition((CAMERA_WIDTH / 2) - (animated_sprite.getWidth() / 2), (CAMERA_HEIGHT / 2) - (animated_sprite.getHeight() / 2));
-		attachChild(animated_sprite);
+		logo_sprite.setPosition((CAMERA_WIDTH / 2) - (logo_sprite.getWidth() / 2), (CAMERA_HEIGHT / 2) - (logo_sprite.getHeight() / 2));
+		attachChild(logo_sprite);
 	}
 
 	@Override

@@ -40,13 +40,13 @@ public class EnemyRulesTest
 		enemy.decrementHealth(enemy.getHealth() - 20);
 		hit(game, enemy);
 		assertTrue(enemy.isCracked());
-		assertEquals(1, level.mSound2.getPlayCount());
+		assertEquals(1, level.mCrackSound.getPlayCount());
 		for (int i = 0; i < 10 && enemy.getHealth() > 0; i++)
 		{
 			hit(game, enemy);
 		}
-		assertEquals(1, level.mSound2.getPlayCount());
-		assertEquals(1, level.mSound.getPlayCount());
+		assertEquals(1, level.mCrackSound.getPlayCount());
+		assertEquals(1, level.mBreakSound.getPlayCount());
 		assertEquals(1, level.num_of_balls_remaining);
 
 		// Pushing through the place where it broke neither hits nor counts it again.
@@ -58,7 +58,7 @@ public class EnemyRulesTest
 		}
 		assertEquals(health, enemy.getHealth(), 0);
 		assertEquals(1, level.num_of_balls_remaining);
-		assertEquals(1, level.mSound.getPlayCount());
+		assertEquals(1, level.mBreakSound.getPlayCount());
 		assertFalse(level.pc.game_over);
 	}
 }

@@ -21,7 +21,7 @@ public class LevelScreenTest
 		for (int i = 0; i < 15; i++)
 		{
 			Sprite tile = (Sprite) levels.getChildByIndex(i);
-			assertSame(i == 0 ? game.rm.mITestureRegion_Unlocked : game.rm.mITextureRegion, tile.getTextureRegion());
+			assertSame(i == 0 ? game.rm.mITextureRegion_Unlocked : game.rm.mITextureRegion, tile.getTextureRegion());
 			assertEquals(String.valueOf(i + 1), ((Text) tile.getChildByIndex(0)).getText());
 		}
 	}

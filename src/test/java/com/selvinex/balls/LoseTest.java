@@ -33,7 +33,7 @@ public class LoseTest
 		}
 		game.idle(1000);
 		assertFalse(blade.ball1_sprite_break.isVisible());
-		assertEquals(1, blade.mSound.getPlayCount());
+		assertEquals(1, blade.mBreakSound.getPlayCount());
 		assertLost(blade);
 
 		game.tap(blade.pc.levels);
@@ -47,7 +47,7 @@ public class LoseTest
 		assertNull(burner.ball1_sprite_break.getParent());
 		assertSame(burner, burner.ball1_sprite_melt.getParent());
 		assertFalse(burner.ball1_sprite_melt.isVisible());
-		assertEquals(1, burner.mSound3.getPlayCount());
+		assertEquals(1, burner.mMeltSound.getPlayCount());
 		assertLost(burner);
 	}
 }

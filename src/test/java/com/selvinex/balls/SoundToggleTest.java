@@ -15,9 +15,9 @@ public class SoundToggleTest
 {
 	private static void assertSound(Game game, float volume, boolean kept)
 	{
-		assertEquals(volume, game.rm.mSound.getVolume(), 0);
-		assertEquals(volume, game.rm.mSound2.getVolume(), 0);
-		assertEquals(volume, game.rm.mSound3.getVolume(), 0);
+		assertEquals(volume, game.rm.mBreakSound.getVolume(), 0);
+		assertEquals(volume, game.rm.mCrackSound.getVolume(), 0);
+		assertEquals(volume, game.rm.mMeltSound.getVolume(), 0);
 		assertEquals(kept, game.activity.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).getBoolean("Sound", !kept));
 	}
 

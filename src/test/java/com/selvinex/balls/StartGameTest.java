@@ -18,13 +18,13 @@ public class StartGameTest
 	{
 		Game game = new Game();
 		assertTrue(game.scene() instanceof SplashScene);
-		assertSame(game.rm.animatedTR, ((Sprite) game.scene().getChildByIndex(0)).getTextureRegion());
+		assertSame(game.rm.logoTR, ((Sprite) game.scene().getChildByIndex(0)).getTextureRegion());
 		game.idle(1900);
 		assertTrue(game.scene() instanceof SplashScene);
 		game.idle(200);
 		assertTrue(game.scene() instanceof MenuScene);
 		assertSame(game.rm.buttonPlayTR, ((Sprite) game.scene().getChildByIndex(0)).getTextureRegion());
-		assertSame(game.rm.buttonOptionsTR, ((Sprite) game.scene().getChildByIndex(1)).getTextureRegion());
+		assertSame(game.rm.buttonRateTR, ((Sprite) game.scene().getChildByIndex(1)).getTextureRegion());
 		assertEquals("Play|Rate me!|", Game.texts(game.scene()));
 	}
 

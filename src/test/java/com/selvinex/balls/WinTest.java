@@ -25,8 +25,8 @@ public class WinTest
 		BodyBall enemy = level.body_enemy_LIST.get(0);
 		assertTrue(enemy.isCracked());
 		assertTrue(enemy.getHealth() <= 0);
-		assertEquals(1, level.mSound2.getPlayCount());
-		assertEquals(1, level.mSound.getPlayCount());
+		assertEquals(1, level.mCrackSound.getPlayCount());
+		assertEquals(1, level.mBreakSound.getPlayCount());
 		assertFalse(level.ball2_sprite.isVisible());
 		assertTrue(Game.texts(level).contains("You win!|"));
 		assertSame(level, level.pc.levels.getParent());
