@@ -53,14 +53,14 @@ public class XMLLevelReader {
 	ArrayList <Level> levels_list;
 
 	public void readXML() {
-		XmlPullParserFactory xmlparser;
+		XmlPullParserFactory parser_factory;
 		XmlPullParser parser;
 		InputStream inputstream = null;
 		// The activity supplies the assets; readXML fails if prepareXML was not called first.
 		AssetManager assetM = activity.getAssets();
 		try {
-			xmlparser = XmlPullParserFactory.newInstance();
-			parser = xmlparser.newPullParser();
+			parser_factory = XmlPullParserFactory.newInstance();
+			parser = parser_factory.newPullParser();
 			try {
 				inputstream = assetM.open("levels/levels_data.xml");
 			} catch (IOException e1) {
